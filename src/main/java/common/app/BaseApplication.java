@@ -1,0 +1,6 @@
+package common.app;
+
+import android.app.Application;
+
+public class BaseApplication extends Application {
+}
