@@ -23,6 +23,7 @@ import software.talvorix.mmtv.maharbawdi.R;
 public final class MainActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private HashMap viewCache;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Replaces any earlier ad object, so listeners set on the old one no longer apply to the ad
@@ -47,17 +48,15 @@ public final class MainActivity extends AppCompatActivity {
         mainActivity.showInterstitialAd();
     }
 
-    // Shows the current ad and immediately requests the next one.
+    // Shows a loaded ad and requests the next one on a new object.
     private final void showInterstitialAd() {
         InterstitialAd ad = this.interstitialAd;
 
-        // The ad is shown without an isLoaded check, and loadAd is called on the same object at
-        // once.
-        ad.show();
+        if (ad.isLoaded()) {
+            ad.show();
 
-        InterstitialAd nextAd = this.interstitialAd;
-
-        nextAd.loadAd(new AdRequest.Builder().build());
+            loadInterstitialAd();
+        }
     }
 
     // Looks up views once and keeps them by id.
@@ -119,10 +118,15 @@ public final class MainActivity extends AppCompatActivity {
         ((AndExoPlayerView) findCachedViewById(ViewIds.playerView)).setSource("https://live-stream.example/channel/profile_2/chunklist.m3u8");
     }
 
+    protected void onPause() {
+        super.onPause();
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
     protected void onResume() {
         super.onResume();
 
-        (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public final void run() {
                 MainActivity.showAdAfterDelay(MainActivity.this);
             }
