@@ -36,9 +36,7 @@ public final class MainActivity extends AppCompatActivity {
 
         ad.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit));
 
-        InterstitialAd currentAd = this.interstitialAd;
-
-        currentAd.loadAd(new AdRequest.Builder().build());
+        ad.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -81,16 +79,12 @@ public final class MainActivity extends AppCompatActivity {
         InterstitialAd ad = this.interstitialAd;
 
         if (ad.isLoaded()) {
-            InterstitialAd shownAd = this.interstitialAd;
-
             // The listener is attached after show, so only the close or failure of this ad
             // finishes the activity.
-            shownAd.show();
-
-            InterstitialAd listenedAd = this.interstitialAd;
+            ad.show();
 
             // Leave the activity once the ad is closed or fails.
-            listenedAd.setAdListener(new AdListener() {
+            ad.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
